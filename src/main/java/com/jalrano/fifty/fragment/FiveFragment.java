@@ -41,7 +41,7 @@ public class FiveFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.main_me, null);
         // Binding must come before setupTabs, which uses fiveVp and fiveTb.
         ButterKnife.bind(this, root);
-        context = i();
+        context = getActivity();
         setupTabs();
         return root;
     }
@@ -61,7 +61,7 @@ public class FiveFragment extends BaseFragment {
             fragmentList.add(ViewPagerItemWebFragment.newInstance(urls[i]));
         }
         // setViewPager builds its tabs from the pager's adapter, so the adapter is set first.
-        MainPagerAdapter adapter = new MainPagerAdapter(l(), fragmentList, titles);
+        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager(), fragmentList, titles);
         fiveVp.setAdapter(adapter);
         fiveTb.setViewPager(fiveVp);
     }

@@ -36,7 +36,7 @@ public class FourFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.yjs_btn1:
-                startActivity(new Intent(i(), AboutActivity.class));
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
             case R.id.yjs_btn2:
                 // Each button opens the news list with a fixed title and a channel id passed as a
@@ -56,7 +56,7 @@ public class FourFragment extends BaseFragment {
      * Extras are keyed "titleName" and "channelId".
      */
     private void openNewsDetail(String titleName, String channelId) {
-        startActivity(new Intent(i(), NewsDetailActivity.class)
+        startActivity(new Intent(getActivity(), NewsDetailActivity.class)
                 .putExtra("titleName", titleName)
                 .putExtra("channelId", channelId)
         );

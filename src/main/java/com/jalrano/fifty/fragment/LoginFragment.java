@@ -21,9 +21,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalrano.fifty.R;
 import com.jalrano.fifty.activity.RegisterActivity;
-import com.jalrano.fifty.net.ApiParams;
-import com.jalrano.fifty.net.HttpManager;
-import com.jalrano.fifty.net.HttpResponse;
+import com.jalrano.fifty.http.ApiParams;
+import com.jalrano.fifty.http.HttpManager;
+import com.jalrano.fifty.http.HttpResponse;
 import com.jalrano.fifty.b.ResponseListener;
 import com.jalrano.fifty.base.BaseFragment;
 import com.jalrano.fifty.bean.RefreshBean;
@@ -59,7 +59,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                                      Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.login_new, null);
         ButterKnife.bind(this, root);
-        context = i();
+        context = getActivity();
         return root;
     }
 
@@ -122,7 +122,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     private void login(String username, String password) {
         Map<String, String> map = ApiParams.buildLoginParams(username, password);
-        // 10009 tags this request. onSuccess compares response.code with it.
+        // 10009 tags this request. onSuccess compares response.requestCode with it.
         HttpManager.getInstance().request(context, map, this, 10009, 2, 0);
     }
 
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onSuccess(HttpResponse response) {
         // Replies with any other code are ignored.
-        if (response.code == 10009) {
+        if (response.requestCode == 10009) {
             if (response.success) {
                 dismissLoadingDialog();
                 ToastUtils.show("登录成功");

@@ -79,7 +79,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context=i();
+        context=getActivity();
+        regType=getActivity().getIntent().getStringExtra("type");
         // Views are bound right after inflating. setupRegisterMode, run later from loadData,
         // relies on register_btn and title_h already being set.
         View view=inflater.inflate(R.layout.activity_register,null);
@@ -101,7 +102,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // No arguments are put in the bundle.
         Bundle bundle=new Bundle();
         RegisterFragment fragment=new RegisterFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -161,7 +162,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.register_xt_tv:
                 //协议
-                a(new Intent(context, AdvOpenActivity.class).putExtra("Content", "服务协议").putExtra("type", "5").putExtra("adv_url", "http://www.api-host.example/app/public/pdf/ty.html"));
+                startActivity(new Intent(context, AdvOpenActivity.class).putExtra("Content", "服务协议").putExtra("type", "5").putExtra("adv_url", "http://www.api-host.example/app/public/pdf/ty.html"));
 
                 break;
             case R.id.title_back:
@@ -213,11 +214,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 // enables the button and resets countdown.
                 if (countdown > 0) {
                     register_getCode.setText(countdown+"s后发送");
-                    register_getCode.setTextColor(j().getColor(R.color.bg_color));
+                    register_getCode.setTextColor(getResources().getColor(R.color.bg_color));
                 } else {
                     register_getCode.setText("发送验证码");
                     register_getCode.setEnabled(true);
-                    register_getCode.setTextColor(j().getColor(R.color.white));
+                    register_getCode.setTextColor(getResources().getColor(R.color.white));
                     //按钮可以点击
                     countdown = 60;
                 }

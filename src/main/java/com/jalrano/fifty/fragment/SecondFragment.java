@@ -76,7 +76,7 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_two,null);
         ButterKnife.bind(this,view);
-        context=i();
+        context=getActivity();
         // Must run after binding, because it uses newsDetailRecycle and newsDetailRefresh.
         setupList();
 
@@ -159,13 +159,13 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
             if (newList != null && newList.size() > 0) {
                 newsList.clear();
                 newsList.addAll(newList);
-                adapter.f(); //刷新adapter
-                newsDetailRecycle.b(0);
+                adapter.notifyDataSetChanged(); //刷新adapter
+                newsDetailRecycle.scrollToPosition(0);
             }
         }else{
             if (newList != null && newList.size() > 0) {
                 newsList.addAll(newList);
-                adapter.f(); //刷新adapter
+                adapter.notifyDataSetChanged(); //刷新adapter
             }else {
                 // An empty load-more page undoes the increment so a retry asks for the same page.
                 page--;
@@ -204,14 +204,14 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
                 loadNews(0);
                 break;
             case R.id.search_title://搜索关键词
-                a(new Intent(context, SearchActivity.class));
+                startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.search_gr://个人中心
                 // Without a login, the personal icon opens the login screen instead of settings.
-                if (!UserUtils.isLogin()) {
-                    a(new Intent(context, LoginActivity.class));
+                if (!UserUtils.isLoggedIn()) {
+                    startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    a(new Intent(context, SettingActivity.class));
+                    startActivity(new Intent(context, SettingActivity.class));
                 }
                 break;
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +52,8 @@ public class ThirdFragment extends BaseFragment {
      * The page count comes from fragments, while titles is read at the same position, so fragments
      * must never outnumber titles.
      */
-    private class TabPagerAdapter extends k {
-        public TabPagerAdapter(h fm) {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -68,7 +68,7 @@ public class ThirdFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -82,7 +82,7 @@ public class ThirdFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_three, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -96,7 +96,7 @@ public class ThirdFragment extends BaseFragment {
         fragments.add(ViewPagerItemFragment.newInstance("hyxw","8"));
         fragments.add(ViewPagerItemFragment.newInstance("cygs","8"));
         fragments.add(ViewPagerItemWebFragment.newInstance("http://news.example/api/demoapp/gsjs"));
-        vp2.setAdapter(new TabPagerAdapter(l()));
+        vp2.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         initTabs();
 
     }
@@ -125,7 +125,7 @@ public class ThirdFragment extends BaseFragment {
             }
         });
 
-        vp2.addOnPageChangeListener(new ViewPager.e() {
+        vp2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 tl2.setCurrentTab(position);
@@ -153,14 +153,14 @@ public class ThirdFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_title:
-                a(new Intent(context, SearchActivity.class));
+                startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.search_gr:
                 // When signed out this opens login; when signed in it opens settings.
                 if (!UserUtils.isLoggedIn()) {
-                    a(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    a(new Intent(context, SettingActivity.class));
+                    startActivity(new Intent(context, SettingActivity.class));
 
                 }
 

@@ -67,11 +67,11 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_newsdetail, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         // Both keys are written only by newInstance. They are read before initViews because the
         // adapter and the layout manager depend on type.
-        channelId = e().getString("channelId");
-        type = e().getString("type");
+        channelId = getArguments().getString("channelId");
+        type = getArguments().getString("type");
         initViews();
         return view;
     }
@@ -94,7 +94,7 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
         args.putString("channelId", channelId);
         args.putString("type", type);
         ViewPagerItemFragment pagerItemFragment = new ViewPagerItemFragment();
-        pagerItemFragment.b(args);
+        pagerItemFragment.setArguments(args);
         return pagerItemFragment;
     }
 
@@ -178,7 +178,7 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
                     newsDetailRefresh.m();
                 }
 
-            } else if (response.controlType == 1) {
+            } else if (response.loadType == 1) {
                 page--;
                 ToastUtils.show("没有更多数据");
                 newsDetailRefresh.m();
@@ -195,14 +195,14 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
             if (beanList != null && beanList.size() > 0) {
                 newsList.clear();
                 newsList.addAll(beanList);
-                adapter.f();
-                newsDetailRecycle.b(0);
+                adapter.notifyDataSetChanged();
+                newsDetailRecycle.scrollToPosition(0);
             }
 
         } else {  //加载更多
             if (beanList != null && beanList.size() > 0) {
                 newsList.addAll(beanList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
                 ToastUtils.show("没有更多数据");
@@ -216,7 +216,7 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
         allProgress.setVisibility(View.GONE);
         // A failed first load or refresh shows the retry view. A failed load-more only rolls page
         // back and shows a toast.
-        if (response.controlType == 0) {
+        if (response.loadType == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             newsDetailRefresh.l();
 

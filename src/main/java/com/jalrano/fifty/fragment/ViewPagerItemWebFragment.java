@@ -37,7 +37,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_vpitem_web, null);
         ButterKnife.bind(this, view);
         // The URL must be set through newInstance before the view is created.
-        url = e().getString("url");
+        url = getArguments().getString("url");
         initViews();
         return view;
     }
@@ -46,7 +46,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("url", url);
         ViewPagerItemWebFragment pagerItemFragment = new ViewPagerItemWebFragment();
-        pagerItemFragment.b(args);
+        pagerItemFragment.setArguments(args);
         return pagerItemFragment;
     }
 
@@ -78,7 +78,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
     }
 
     /**
-     * Sets the flag on the window obtained from i(), so it applies to that whole window, not just
+     * Sets the flag on the window obtained from getActivity(), so it applies to that whole window, not just
      * this WebView. Any exception, such as a non-numeric SDK string, is swallowed and the flag
      * stays unset.
      */
@@ -87,7 +87,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
             // Build.VERSION.SDK is the API level as a string. 11 is the first level that has
             // FLAG_HARDWARE_ACCELERATED.
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                i().getWindow().setFlags(
+                getActivity().getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

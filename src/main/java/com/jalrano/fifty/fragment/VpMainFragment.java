@@ -50,7 +50,7 @@ public class VpMainFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vpmain, null);
         ButterKnife.bind(this, view);
-        type = e().getString("type");
+        type = getArguments().getString("type");
         initPager();
         return view;
     }
@@ -62,12 +62,12 @@ public class VpMainFragment extends BaseFragment {
                 // Type "2" selects the paged URL branch of ViewPagerItemFragment.loadNews.
                 fragmentList.add(ViewPagerItemFragment.newInstance(channelTags[i], "2"));
             }
-            adapter = new MainPagerAdapter(l(), fragmentList, newsTabTitles);
+            adapter = new MainPagerAdapter(getChildFragmentManager(), fragmentList, newsTabTitles);
         } else {
             for (int i = 0; i < introTabTitles.length; i++) {
                 fragmentList.add(ViewPagerItemWebFragment.newInstance(introUrls[i]));
             }
-            adapter = new MainPagerAdapter(l(), fragmentList, introTabTitles);
+            adapter = new MainPagerAdapter(getChildFragmentManager(), fragmentList, introTabTitles);
         }
         vpMainVp.setAdapter(adapter);
         // The tab strip reads its pages and titles from the pager's adapter, so the adapter must

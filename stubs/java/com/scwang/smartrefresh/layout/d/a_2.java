@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the SmartRefreshLayout 1.x library, which no registry serves for the support
+ * library: only what this app calls, under the names it calls.
+ */
+package com.scwang.smartrefresh.layout.d;
+
+import com.scwang.smartrefresh.layout.a.h;
+
+/**
+ * Told when the user pulls the list up past its end.
+ */
+public interface a_2 {
+    void a(h refreshLayout);
+}
