@@ -3,6 +3,10 @@ package com.jalrano.fifty;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import java.util.concurrent.Callable;
 
@@ -27,5 +31,22 @@ public class TestSupport {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /**
+     * Scrolls the list in refreshLayout to its top (dy > 0) or its end (dy < 0), then drags a
+     * finger dy pixels down across refreshLayout.
+     */
+    public static void pull(ViewGroup refreshLayout, int dy) {
+        RecyclerView list = (RecyclerView) refreshLayout.getChildAt(0);
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idle();
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {300, 300 + dy, 300 + dy};
+        for (int i = 0; i < actions.length; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, actions[i], 100, ys[i], 0));
+        }
+        idle();
     }
 }

@@ -1,0 +1,144 @@
+package com.jalrano.fifty.fragment;
+
+import static com.jalrano.fifty.TestSupport.idle;
+import static com.jalrano.fifty.TestSupport.pull;
+import static com.jalrano.fifty.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrano.fifty.R;
+import com.jalrano.fifty.activity.MainActivity;
+import com.jalrano.fifty.activity.NewsDetailActivity;
+import com.jalrano.fifty.adapter.MainPagerAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The news lists against the running stand-in server (stubs/server), as MainActivity joins them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListTest {
+    private static final String SERVER_PORT = System.getProperty("http.proxyPort");
+
+    @After
+    public void serverBack() {
+        System.setProperty("http.proxyPort", SERVER_PORT);
+    }
+
+    /**
+     * Points the app's proxy at a port where nothing listens, as if the server were stopped.
+     */
+    private static void stopServer() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", "" + socket.getLocalPort());
+        }
+    }
+
+    private static MainPagerAdapter mainPages(MainActivity activity) {
+        return (MainPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_main_vp)).getAdapter();
+    }
+
+    private static ViewPagerItemFragment homeList(MainActivity activity, int tab) {
+        VpMainFragment home = (VpMainFragment) mainPages(activity).getItem(0);
+        home.vpMainTb.getChildAt(tab).performClick();
+        idle();
+        return (ViewPagerItemFragment) ((MainPagerAdapter) home.vpMainVp.getAdapter()).getItem(tab);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.news_title)).getText().toString();
+    }
+
+    private static void waitForRows(final RecyclerView list, final int count) throws Exception {
+        waitFor(() -> rows(list) == count);
+    }
+
+    @Test
+    public void homeTabsListTheirChannels() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ViewPagerItemFragment news = homeList(activity, 0);
+        waitForRows(news.newsDetailRecycle, 5);
+        assertEquals("集团召开年度工作会议", firstTitle(news.newsDetailRecycle));
+        ViewPagerItemFragment tenders = homeList(activity, 1);
+        assertEquals("xmztb", tenders.channelId);
+        waitForRows(tenders.newsDetailRecycle, 2);
+        assertEquals("产业园二期施工招标公告", firstTitle(tenders.newsDetailRecycle));
+    }
+
+    @Test
+    public void pullsPageTheChannelList() throws Exception {
+        ViewPagerItemFragment list = homeList(Robolectric.setupActivity(MainActivity.class), 0);
+        RecyclerView rows = list.newsDetailRecycle;
+        waitForRows(rows, 5);
+        pull(list.newsDetailRefresh, -200);
+        waitForRows(rows, 7);
+        assertEquals(2, list.page);
+        pull(list.newsDetailRefresh, -200);
+        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, rows(rows));
+        assertEquals(2, list.page);
+        pull(list.newsDetailRefresh, 200);
+        waitForRows(rows, 5);
+        assertEquals(1, list.page);
+    }
+
+    @Test
+    public void failedLoadsShowRetryOrToast() throws Exception {
+        stopServer();
+        ViewPagerItemFragment list = homeList(Robolectric.setupActivity(MainActivity.class), 0);
+        waitFor(() -> list.allLoadFailRl.getVisibility() == View.VISIBLE);
+        serverBack();
+        list.getView().findViewById(R.id.all_load_fail).performClick();
+        waitForRows(list.newsDetailRecycle, 5);
+        assertEquals(View.GONE, list.allLoadFailRl.getVisibility());
+        stopServer();
+        pull(list.newsDetailRefresh, -200);
+        waitFor(() -> "网络有点问题，请检查后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.page);
+        assertEquals(5, rows(list.newsDetailRecycle));
+    }
+
+    @Test
+    public void newsTabPostsPagesToTheApiHost() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        SecondFragment news = (SecondFragment) mainPages(activity).getItem(1);
+        ((ViewPager) activity.findViewById(R.id.vp_main_vp)).setCurrentItem(1);
+        waitForRows(news.newsDetailRecycle, 5);
+        pull(news.newsDetailRefresh, -200);
+        waitForRows(news.newsDetailRecycle, 10);
+        assertEquals(2, news.page);
+    }
+
+    @Test
+    public void researchButtonOpensItsChannelList() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp_main_vp)).setCurrentItem(3);
+        idle();
+        mainPages(activity).getItem(3).getView().findViewById(R.id.yjs_btn2).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        assertEquals("中小银行", detail.getTitle().toString());
+        ViewPagerItemFragment list = (ViewPagerItemFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        waitForRows(list.newsDetailRecycle, 1);
+        assertEquals("中小银行数字化转型观察", firstTitle(list.newsDetailRecycle));
+    }
+}
