@@ -34,8 +34,7 @@ public class MainActivityTest {
                 FourFragment.class, FiveFragment.class};
         assertEquals(5, tabs.getChildCount());
         for (int i = 0; i < expected.length; i++) {
-            tabs.getChildAt(i).performClick();
-            TestSupport.idle();
+            TestSupport.click(tabs.getChildAt(i));
             Fragment page = adapter.getItem(i);
             assertEquals(expected[i], page.getClass());
             assertEquals(adapter.getPageTitle(i), ((TextView) tabs.getChildAt(i)).getText());

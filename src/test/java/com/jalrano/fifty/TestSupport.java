@@ -6,17 +6,43 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 /**
  * Runs the main looper while the app waits on the stand-in server.
  */
 public class TestSupport {
+    private static final String SERVER_PORT = System.getProperty("http.proxyPort");
+
+    /**
+     * Points the app's proxy at a port where nothing listens, as if the server were stopped.
+     */
+    public static void stopServer() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", "" + socket.getLocalPort());
+        }
+    }
+
+    public static void serverBack() {
+        System.setProperty("http.proxyPort", SERVER_PORT);
+    }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps view and lets the main looper run, as ButterKnife's click listeners take no further tap
+     * until it has.
+     */
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /**

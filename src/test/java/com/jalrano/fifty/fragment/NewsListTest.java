@@ -1,9 +1,13 @@
 package com.jalrano.fifty.fragment;
 
+import static com.jalrano.fifty.TestSupport.click;
 import static com.jalrano.fifty.TestSupport.idle;
 import static com.jalrano.fifty.TestSupport.pull;
+import static com.jalrano.fifty.TestSupport.serverBack;
+import static com.jalrano.fifty.TestSupport.stopServer;
 import static com.jalrano.fifty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -23,29 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The news lists against the running stand-in server (stubs/server), as MainActivity joins them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
-    private static final String SERVER_PORT = System.getProperty("http.proxyPort");
 
     @After
-    public void serverBack() {
-        System.setProperty("http.proxyPort", SERVER_PORT);
-    }
-
-    /**
-     * Points the app's proxy at a port where nothing listens, as if the server were stopped.
-     */
-    private static void stopServer() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", "" + socket.getLocalPort());
-        }
+    public void restart() {
+        serverBack();
     }
 
     private static MainPagerAdapter mainPages(MainActivity activity) {
@@ -54,8 +44,7 @@ public class NewsListTest {
 
     private static ViewPagerItemFragment homeList(MainActivity activity, int tab) {
         VpMainFragment home = (VpMainFragment) mainPages(activity).getItem(0);
-        home.vpMainTb.getChildAt(tab).performClick();
-        idle();
+        click(home.vpMainTb.getChildAt(tab));
         return (ViewPagerItemFragment) ((MainPagerAdapter) home.vpMainVp.getAdapter()).getItem(tab);
     }
 
@@ -106,7 +95,7 @@ public class NewsListTest {
         ViewPagerItemFragment list = homeList(Robolectric.setupActivity(MainActivity.class), 0);
         waitFor(() -> list.allLoadFailRl.getVisibility() == View.VISIBLE);
         serverBack();
-        list.getView().findViewById(R.id.all_load_fail).performClick();
+        click(list.getView().findViewById(R.id.all_load_fail));
         waitForRows(list.newsDetailRecycle, 5);
         assertEquals(View.GONE, list.allLoadFailRl.getVisibility());
         stopServer();
@@ -132,7 +121,7 @@ public class NewsListTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ((ViewPager) activity.findViewById(R.id.vp_main_vp)).setCurrentItem(3);
         idle();
-        mainPages(activity).getItem(3).getView().findViewById(R.id.yjs_btn2).performClick();
+        click(mainPages(activity).getItem(3).getView().findViewById(R.id.yjs_btn2));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
