@@ -1,7 +1,10 @@
 package com.jalrano.fifty;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +46,16 @@ public class TestSupport {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Taps button, checks that it starts an activity of class expected and gives its intent.
+     */
+    public static Intent starts(Activity activity, View button, Class<?> expected) {
+        click(button);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /**

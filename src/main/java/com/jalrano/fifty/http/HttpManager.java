@@ -26,8 +26,10 @@ import java.util.concurrent.Executors;
  */
 public class HttpManager {
     public static final String BASE_URL = "http://api-host.example/api/";
-    public static final int GET = 1;
-    public static final int POST = 2;
+    /**
+     * The method argument: 1 asks with GET, this one posts.
+     */
+    private static final int POST = 2;
     /**
      * Replies to this code carry a list of news as data.
      */

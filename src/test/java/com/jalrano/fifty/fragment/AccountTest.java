@@ -3,15 +3,14 @@ package com.jalrano.fifty.fragment;
 import static com.jalrano.fifty.TestSupport.click;
 import static com.jalrano.fifty.TestSupport.idle;
 import static com.jalrano.fifty.TestSupport.serverBack;
+import static com.jalrano.fifty.TestSupport.starts;
 import static com.jalrano.fifty.TestSupport.stopServer;
 import static com.jalrano.fifty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -79,9 +78,7 @@ public class AccountTest {
      */
     private static RegisterActivity openFromLogin(int link, String type) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        click(login.findViewById(link));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = starts(login, login.findViewById(link), RegisterActivity.class);
         assertEquals(type, intent.getStringExtra("type"));
         return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
     }
@@ -119,14 +116,6 @@ public class AccountTest {
         return activity;
     }
 
-    /**
-     * Taps button and gives the class name of the activity it starts.
-     */
-    private static String opens(Activity activity, View button) {
-        click(button);
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void newUserRegistersLogsInAndOpensSettings() throws Exception {
         String phone = freshPhone();
@@ -139,8 +128,8 @@ public class AccountTest {
             pager.setCurrentItem(page);
             idle();
             View view = pages.getItem(page).getView();
-            assertEquals(SearchActivity.class.getName(), opens(main, view.findViewById(R.id.search_title)));
-            assertEquals(LoginActivity.class.getName(), opens(main, view.findViewById(R.id.search_gr)));
+            starts(main, view.findViewById(R.id.search_title), SearchActivity.class);
+            starts(main, view.findViewById(R.id.search_gr), LoginActivity.class);
         }
 
         LoginActivity login = logIn(phone, "secret1");
@@ -151,8 +140,7 @@ public class AccountTest {
         assertEquals(phone, SpUtils.getInstance().get(SpUtils.PrefKey.USERTEL));
         assertTrue(SpUtils.getInstance().get(SpUtils.PrefKey.USERTOKEN).length() > 0);
         for (int page = 1; page <= 2; page++) {
-            View personal = pages.getItem(page).getView().findViewById(R.id.search_gr);
-            assertEquals(SettingActivity.class.getName(), opens(main, personal));
+            starts(main, pages.getItem(page).getView().findViewById(R.id.search_gr), SettingActivity.class);
         }
     }
 

@@ -4,10 +4,10 @@ import static com.jalrano.fifty.TestSupport.click;
 import static com.jalrano.fifty.TestSupport.idle;
 import static com.jalrano.fifty.TestSupport.pull;
 import static com.jalrano.fifty.TestSupport.serverBack;
+import static com.jalrano.fifty.TestSupport.starts;
 import static com.jalrano.fifty.TestSupport.stopServer;
 import static com.jalrano.fifty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -121,9 +121,8 @@ public class NewsListTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ((ViewPager) activity.findViewById(R.id.vp_main_vp)).setCurrentItem(3);
         idle();
-        click(mainPages(activity).getItem(3).getView().findViewById(R.id.yjs_btn2));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = starts(activity, mainPages(activity).getItem(3).getView().findViewById(R.id.yjs_btn2),
+                NewsDetailActivity.class);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         assertEquals("中小银行", detail.getTitle().toString());
         ViewPagerItemFragment list = (ViewPagerItemFragment) detail.getSupportFragmentManager().getFragments().get(0);

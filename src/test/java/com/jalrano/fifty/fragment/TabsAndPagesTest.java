@@ -2,6 +2,7 @@ package com.jalrano.fifty.fragment;
 
 import static com.jalrano.fifty.TestSupport.click;
 import static com.jalrano.fifty.TestSupport.idle;
+import static com.jalrano.fifty.TestSupport.starts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -141,9 +142,7 @@ public class TabsAndPagesTest {
     @Test
     public void aboutButtonOpensTheFiveIntroTabs() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        click(mainPage(main, 3).getView().findViewById(R.id.yjs_btn1));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = starts(main, mainPage(main, 3).getView().findViewById(R.id.yjs_btn1), AboutActivity.class);
         FragmentActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         VpMainFragment intro = (VpMainFragment) about.getSupportFragmentManager().getFragments().get(0);
         assertEquals(5, intro.vpMainTb.getChildCount());
@@ -157,9 +156,7 @@ public class TabsAndPagesTest {
     public void agreementLinkOpensTheAgreementPage() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra("type", "3")).setup().get();
-        click(register.findViewById(R.id.register_xt_tv));
-        Intent intent = shadowOf(register).getNextStartedActivity();
-        assertEquals(AdvOpenActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = starts(register, register.findViewById(R.id.register_xt_tv), AdvOpenActivity.class);
         AdvOpenActivity agreement = Robolectric.buildActivity(AdvOpenActivity.class, intent).setup().get();
         assertEquals("服务协议", agreement.getTitle().toString());
         assertEquals("http://www.api-host.example/app/public/pdf/ty.html",
