@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +36,20 @@ public class TestSupport {
 
     public static void serverBack() {
         System.setProperty("http.proxyPort", SERVER_PORT);
+    }
+
+    /**
+     * Turns MainActivity's pager to page and gives that page's fragment.
+     */
+    public static Fragment mainPage(Activity activity, int page) {
+        ViewPager pager = activity.findViewById(R.id.vp_main_vp);
+        pager.setCurrentItem(page);
+        idle();
+        return page(pager, page);
+    }
+
+    public static Fragment page(ViewPager pager, int page) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
     }
 
     public static void idle() {

@@ -1,7 +1,7 @@
 package com.jalrano.fifty.fragment;
 
 import static com.jalrano.fifty.TestSupport.click;
-import static com.jalrano.fifty.TestSupport.idle;
+import static com.jalrano.fifty.TestSupport.mainPage;
 import static com.jalrano.fifty.TestSupport.serverBack;
 import static com.jalrano.fifty.TestSupport.starts;
 import static com.jalrano.fifty.TestSupport.stopServer;
@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.jalrano.fifty.R;
@@ -22,7 +21,6 @@ import com.jalrano.fifty.activity.MainActivity;
 import com.jalrano.fifty.activity.RegisterActivity;
 import com.jalrano.fifty.activity.SearchActivity;
 import com.jalrano.fifty.activity.SettingActivity;
-import com.jalrano.fifty.adapter.MainPagerAdapter;
 import com.jalrano.fifty.utils.SpUtils;
 
 import org.junit.After;
@@ -122,12 +120,8 @@ public class AccountTest {
         register(phone, "secret1");
         assertEquals(phone, SpUtils.getInstance().get(SpUtils.PrefKey.USERTEL));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.vp_main_vp);
-        MainPagerAdapter pages = (MainPagerAdapter) pager.getAdapter();
         for (int page = 1; page <= 2; page++) {
-            pager.setCurrentItem(page);
-            idle();
-            View view = pages.getItem(page).getView();
+            View view = mainPage(main, page).getView();
             starts(main, view.findViewById(R.id.search_title), SearchActivity.class);
             starts(main, view.findViewById(R.id.search_gr), LoginActivity.class);
         }
@@ -140,7 +134,7 @@ public class AccountTest {
         assertEquals(phone, SpUtils.getInstance().get(SpUtils.PrefKey.USERTEL));
         assertTrue(SpUtils.getInstance().get(SpUtils.PrefKey.USERTOKEN).length() > 0);
         for (int page = 1; page <= 2; page++) {
-            starts(main, pages.getItem(page).getView().findViewById(R.id.search_gr), SettingActivity.class);
+            starts(main, mainPage(main, page).getView().findViewById(R.id.search_gr), SettingActivity.class);
         }
     }
 

@@ -1,7 +1,8 @@
 package com.jalrano.fifty.fragment;
 
 import static com.jalrano.fifty.TestSupport.click;
-import static com.jalrano.fifty.TestSupport.idle;
+import static com.jalrano.fifty.TestSupport.mainPage;
+import static com.jalrano.fifty.TestSupport.page;
 import static com.jalrano.fifty.TestSupport.pull;
 import static com.jalrano.fifty.TestSupport.serverBack;
 import static com.jalrano.fifty.TestSupport.starts;
@@ -10,7 +11,6 @@ import static com.jalrano.fifty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.jalrano.fifty.R;
 import com.jalrano.fifty.activity.MainActivity;
 import com.jalrano.fifty.activity.NewsDetailActivity;
-import com.jalrano.fifty.adapter.MainPagerAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,14 +37,10 @@ public class NewsListTest {
         serverBack();
     }
 
-    private static MainPagerAdapter mainPages(MainActivity activity) {
-        return (MainPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_main_vp)).getAdapter();
-    }
-
     private static ViewPagerItemFragment homeList(MainActivity activity, int tab) {
-        VpMainFragment home = (VpMainFragment) mainPages(activity).getItem(0);
+        VpMainFragment home = (VpMainFragment) mainPage(activity, 0);
         click(home.vpMainTb.getChildAt(tab));
-        return (ViewPagerItemFragment) ((MainPagerAdapter) home.vpMainVp.getAdapter()).getItem(tab);
+        return (ViewPagerItemFragment) page(home.vpMainVp, tab);
     }
 
     private static int rows(RecyclerView list) {
@@ -108,8 +103,7 @@ public class NewsListTest {
     @Test
     public void newsTabPostsPagesToTheApiHost() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        SecondFragment news = (SecondFragment) mainPages(activity).getItem(1);
-        ((ViewPager) activity.findViewById(R.id.vp_main_vp)).setCurrentItem(1);
+        SecondFragment news = (SecondFragment) mainPage(activity, 1);
         waitForRows(news.newsDetailRecycle, 5);
         pull(news.newsDetailRefresh, -200);
         waitForRows(news.newsDetailRecycle, 10);
@@ -119,9 +113,7 @@ public class NewsListTest {
     @Test
     public void researchButtonOpensItsChannelList() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) activity.findViewById(R.id.vp_main_vp)).setCurrentItem(3);
-        idle();
-        Intent intent = starts(activity, mainPages(activity).getItem(3).getView().findViewById(R.id.yjs_btn2),
+        Intent intent = starts(activity, mainPage(activity, 3).getView().findViewById(R.id.yjs_btn2),
                 NewsDetailActivity.class);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         assertEquals("中小银行", detail.getTitle().toString());

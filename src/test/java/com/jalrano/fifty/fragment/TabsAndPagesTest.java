@@ -1,7 +1,8 @@
 package com.jalrano.fifty.fragment;
 
 import static com.jalrano.fifty.TestSupport.click;
-import static com.jalrano.fifty.TestSupport.idle;
+import static com.jalrano.fifty.TestSupport.mainPage;
+import static com.jalrano.fifty.TestSupport.page;
 import static com.jalrano.fifty.TestSupport.starts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -26,7 +25,6 @@ import com.jalrano.fifty.activity.MainActivity;
 import com.jalrano.fifty.activity.RegisterActivity;
 import com.jalrano.fifty.activity.SearchActivity;
 import com.jalrano.fifty.activity.SettingActivity;
-import com.jalrano.fifty.adapter.MainPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +36,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsAndPagesTest {
-
-    private static Fragment mainPage(MainActivity activity, int page) {
-        ViewPager pager = activity.findViewById(R.id.vp_main_vp);
-        pager.setCurrentItem(page);
-        idle();
-        return ((MainPagerAdapter) pager.getAdapter()).getItem(page);
-    }
-
-    private static Fragment page(ViewPager pager, int page) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
-    }
 
     /**
      * The system WebView that the web page fragment's X5 WebView falls back to here.
