@@ -154,6 +154,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 RefreshBean refreshBean = new RefreshBean("RefreshClass");
                 EventBus.getDefault().post(refreshBean);
             } else {
+                dismissLoadingDialog();
                 ToastUtils.show(response.message);
             }
         }
@@ -164,6 +165,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onFailure(HttpResponse response) {
+        dismissLoadingDialog();
         // Every failure shows this same message.
         ToastUtils.show("网络好像有点问题，请检查！");
     }

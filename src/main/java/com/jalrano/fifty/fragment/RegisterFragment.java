@@ -210,10 +210,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void handleMessage(Message msg) {
                 // Runs on the looper of the thread that called startCountdown, not on the Timer
-                // thread, so views may be touched here. At 0 it restores the label and colour,
-                // enables the button and resets countdown.
-                if (countdown > 0) {
-                    register_getCode.setText(countdown+"s后发送");
+                // thread, so views may be touched here; once the fragment has left its activity
+                // the ticks are dropped. msg.what is the count the tick was sent with. At 0 it
+                // restores the label and colour, enables the button and resets countdown.
+                if (!isAdded()) {
+                    return;
+                }
+                if (msg.what > 0) {
+                    register_getCode.setText(msg.what+"s后发送");
                     register_getCode.setTextColor(getResources().getColor(R.color.bg_color));
                 } else {
                     register_getCode.setText("发送验证码");
@@ -226,18 +230,18 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         };
         //定时器 1s更新一次
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The first run is immediate (delay 0), so the label shows 59s at once and then steps
-        // every 1000 ms. The run that reaches 0 cancels the task, after 60 messages in all.
+        // every 1000 ms. The run that reaches 0 cancels the timer, after 60 messages in all.
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 countdown--;
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(countdown);
 
                 if (countdown == 0) {
                     //完成后
-                    cancel();
+                    timer.cancel();
                 }
             }
         };
@@ -262,7 +266,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 ToastUtils.show("注册成功,去登录");
 
                 //本地保存
-                SpUtils.getInstance().put(SpUtils.PrefKey.USERNAME, "用户 " + register_tel.getText().toString().trim().substring(7, 11));
+                SpUtils.getInstance().put(SpUtils.PrefKey.USERNAME, "用户" + register_tel.getText().toString().trim().substring(7, 10));
                 SpUtils.getInstance().put(SpUtils.PrefKey.USERTEL,register_tel.getText().toString().trim());
 
                 // The "JumpLogin" tag is the only payload, so receivers must compare against this

@@ -1,6 +1,7 @@
 package com.jalrano.fifty.fragment;
 
 import static com.jalrano.fifty.TestSupport.click;
+import static com.jalrano.fifty.TestSupport.idle;
 import static com.jalrano.fifty.TestSupport.mainPage;
 import static com.jalrano.fifty.TestSupport.serverBack;
 import static com.jalrano.fifty.TestSupport.starts;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +76,11 @@ public class AccountTest {
     /**
      * Taps a link of the login screen and opens the register screen it starts.
      */
-    private static RegisterActivity openFromLogin(int link, String type) {
+    private static ActivityController<RegisterActivity> openFromLogin(int link, String type) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         Intent intent = starts(login, login.findViewById(link), RegisterActivity.class);
         assertEquals(type, intent.getStringExtra("type"));
-        return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RegisterActivity.class, intent).setup();
     }
 
     /**
@@ -99,10 +101,14 @@ public class AccountTest {
     }
 
     private static void register(String phone, String password) throws Exception {
-        RegisterActivity activity = openFromLogin(R.id.login_registerBtn, "3");
-        submitWithCode(activity, phone, password);
+        ActivityController<RegisterActivity> screen = openFromLogin(R.id.login_registerBtn, "3");
+        submitWithCode(screen.get(), phone, password);
         waitForToast("注册成功,去登录");
-        assertTrue(activity.isFinishing());
+        assertTrue(screen.get().isFinishing());
+        // The code's countdown goes on ticking after the finished screen is destroyed.
+        screen.pause().stop().destroy();
+        Thread.sleep(1000);
+        idle();
     }
 
     private static LoginActivity logIn(String name, String password) {
@@ -142,11 +148,12 @@ public class AccountTest {
     public void resetPasswordWithANewCodeThenLogInWithIt() throws Exception {
         String phone = freshPhone();
         register(phone, "secret1");
-        RegisterActivity reset = openFromLogin(R.id.login_forgetBtn, "4");
+        RegisterActivity reset = openFromLogin(R.id.login_forgetBtn, "4").get();
         submitWithCode(reset, phone, "secret2");
         waitForToast("重置成功,请重新登录");
         logIn(phone, "secret1");
         waitForToast("用户名或密码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         logIn("用户" + phone.substring(7, 10), "secret2");
         waitForToast("登录成功");
     }
@@ -157,7 +164,7 @@ public class AccountTest {
         assertEquals("请输入正确的用户名", ShadowToast.getTextOfLatestToast());
         logIn("someone", "12345");
         assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
-        RegisterFragment form = hosted(openFromLogin(R.id.login_registerBtn, "3"));
+        RegisterFragment form = hosted(openFromLogin(R.id.login_registerBtn, "3").get());
         form.register_tel.setText("1391234567");
         click(form.register_getCode);
         assertEquals("请输入正确的手机号码以供注册", ShadowToast.getTextOfLatestToast());
@@ -177,5 +184,6 @@ public class AccountTest {
         stopServer();
         logIn("someone", "secret1");
         waitForToast("网络好像有点问题，请检查！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
