@@ -182,6 +182,8 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
                 page--;
                 ToastUtils.show("没有更多数据");
                 newsDetailRefresh.m();
+            } else {
+                onFailure(response);
             }
         }
     }

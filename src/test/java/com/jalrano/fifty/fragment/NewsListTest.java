@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jalrano.fifty.R;
 import com.jalrano.fifty.activity.MainActivity;
 import com.jalrano.fifty.activity.NewsDetailActivity;
+import com.jalrano.fifty.http.HttpResponse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,6 +99,11 @@ public class NewsListTest {
         waitFor(() -> "网络有点问题，请检查后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.page);
         assertEquals(5, rows(list.newsDetailRecycle));
+        // As HttpManager hands on a reply with "data": null.
+        HttpResponse noData = new HttpResponse();
+        noData.requestCode = 10001;
+        list.onSuccess(noData);
+        assertEquals(View.VISIBLE, list.allLoadFailRl.getVisibility());
     }
 
     @Test
