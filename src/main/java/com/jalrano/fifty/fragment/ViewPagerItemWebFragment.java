@@ -77,6 +77,12 @@ public class ViewPagerItemWebFragment extends BaseFragment {
         webView.setNestedScrollingEnabled(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        webView.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Sets the flag on the window obtained from getActivity(), so it applies to that whole window, not just
      * this WebView. Any exception, such as a non-numeric SDK string, is swallowed and the flag
