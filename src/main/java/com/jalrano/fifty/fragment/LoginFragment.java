@@ -135,8 +135,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onSuccess(HttpResponse response) {
         // Replies with any other code are ignored.
         if (response.requestCode == 10009) {
+            dismissLoadingDialog();
             if (response.success) {
-                dismissLoadingDialog();
                 ToastUtils.show("登录成功");
                 // The reply data must be a JSON object with name, token, phone, id, sex and
                 // logo_time.
@@ -154,7 +154,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 RefreshBean refreshBean = new RefreshBean("RefreshClass");
                 EventBus.getDefault().post(refreshBean);
             } else {
-                dismissLoadingDialog();
                 ToastUtils.show(response.message);
             }
         }
