@@ -11,18 +11,18 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Wraps one scrolling child. A pull down while the child is at its top starts a refresh; a pull up
  * while it is at its end starts a load-more. Each starts only while enabled and not already
- * running, and runs until l() or m() ends it.
+ * running, and runs until finishRefresh() or finishLoadMore() ends it.
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
-    private c refreshListener;
-    private a_2 loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
@@ -35,39 +35,39 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void a(c listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(a_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     /**
      * Enables or disables the pull-down refresh.
      */
-    public void b(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     /**
      * Enables or disables the pull-up load-more.
      */
-    public void a(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /**
      * Ends the running refresh.
      */
-    public void l() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
     /**
      * Ends the running load-more.
      */
-    public void m() {
+    public void finishLoadMore() {
         loadingMore = false;
     }
 
@@ -85,10 +85,10 @@ public class SmartRefreshLayout extends FrameLayout implements h {
             int pull = pull(event);
             if (pull > 0) {
                 refreshing = true;
-                refreshListener.a_(this);
+                refreshListener.onRefresh(this);
             } else if (pull < 0) {
                 loadingMore = true;
-                loadMoreListener.a(this);
+                loadMoreListener.onLoadMore(this);
             }
         }
         return true;

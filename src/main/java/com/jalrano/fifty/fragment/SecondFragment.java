@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalrano.fifty.R;
 import com.jalrano.fifty.activity.LoginActivity;
 import com.jalrano.fifty.activity.SearchActivity;
@@ -92,9 +94,9 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
         layoutManager = new LinearLayoutManager(context);
         newsDetailRecycle.setLayoutManager(layoutManager);
         //上拉下拉实现
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        newsDetailRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 page = 1;
                 // page is reset before the request, so onSuccess treats the result as a first page
@@ -105,9 +107,9 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
 
         });
 
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        newsDetailRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载更多
                 page++;
                 loadNews(1);
@@ -135,18 +137,18 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
                 // appends.
                 if (page == 1) {
                     updateNews((List<NewsBean>) response.data,0);
-                    newsDetailRefresh.l();
+                    newsDetailRefresh.finishRefresh();
                 }
                 else {
                     updateNews((List<NewsBean>) response.data,1);
-                    newsDetailRefresh.m();
+                    newsDetailRefresh.finishLoadMore();
                 }
             } else {
                 // Null data on a load-more means no further pages, so the increment is undone.
                 if (response.loadType  == 1) {
                     page--;
                     ToastUtils.show("没有更多数据");
-                    newsDetailRefresh.m();
+                    newsDetailRefresh.finishLoadMore();
                 }
             }
         }
@@ -181,10 +183,10 @@ public class SecondFragment extends BaseFragment implements ResponseListener{
         // page increment and shows a toast.
         if (response.loadType == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            newsDetailRefresh.l();
+            newsDetailRefresh.finishRefresh();
         } else {
             page--;
-            newsDetailRefresh.m();
+            newsDetailRefresh.finishLoadMore();
             ToastUtils.show("网络有点问题，请检查后重试");
         }
     }

@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalrano.fifty.R;
 import com.jalrano.fifty.adapter.NewsDetailAdapter;
 import com.jalrano.fifty.base.BaseFragment;
@@ -107,23 +109,23 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
         if ("1".equals(type)) {
             layoutManager = new LinearLayoutManager(context);
             newsDetailRecycle.setLayoutManager(layoutManager);
-            newsDetailRefresh.b(true);
-            newsDetailRefresh.a(false);
+            newsDetailRefresh.setEnableRefresh(true);
+            newsDetailRefresh.setEnableLoadMore(false);
         } else if ("3".equals(type)) {
             layoutManager = new LinearLayoutManager(context);
             newsDetailRecycle.setLayoutManager(layoutManager);
-            newsDetailRefresh.b(true);
-            newsDetailRefresh.a(false);
+            newsDetailRefresh.setEnableRefresh(true);
+            newsDetailRefresh.setEnableLoadMore(false);
 
         }else {
             newsDetailRecycle.setLayoutManager(new GridLayoutManager(context, 1));
-            newsDetailRefresh.b(true);
-            newsDetailRefresh.a(true);
+            newsDetailRefresh.setEnableRefresh(true);
+            newsDetailRefresh.setEnableLoadMore(true);
         }
 
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        newsDetailRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh resets to page 1 so that onSuccess takes the replacing branch.
                 page = 1;
                 loadNews(0);
@@ -131,9 +133,9 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
 
         });
 
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        newsDetailRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the request so the URL asks for the next page. The failure
                 // and empty paths lower it again.
                 page++;
@@ -172,16 +174,16 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
                 // higher page appends to it.
                 if (page == 1) {
                     updateList((List<NewsBean>) response.data, 0);
-                    newsDetailRefresh.l();
+                    newsDetailRefresh.finishRefresh();
                 } else {
                     updateList((List<NewsBean>) response.data, 1);
-                    newsDetailRefresh.m();
+                    newsDetailRefresh.finishLoadMore();
                 }
 
             } else if (response.loadType == 1) {
                 page--;
                 ToastUtils.show("没有更多数据");
-                newsDetailRefresh.m();
+                newsDetailRefresh.finishLoadMore();
             } else {
                 onFailure(response);
             }
@@ -220,11 +222,11 @@ public class ViewPagerItemFragment extends BaseFragment implements ResponseListe
         // back and shows a toast.
         if (response.loadType == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            newsDetailRefresh.l();
+            newsDetailRefresh.finishRefresh();
 
         } else {
             page--;
-            newsDetailRefresh.m();
+            newsDetailRefresh.finishLoadMore();
             ToastUtils.show("网络有点问题，请检查后重试");
         }
     }

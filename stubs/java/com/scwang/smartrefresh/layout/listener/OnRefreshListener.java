@@ -2,13 +2,13 @@
  * Stand-in for the SmartRefreshLayout 1.x library, which no registry serves for the support
  * library: only what this app calls, under the names it calls.
  */
-package com.scwang.smartrefresh.layout.d;
+package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Told when the user pulls the list down from its top.
  */
-public interface c {
-    void a_(h refreshLayout);
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
 }
