@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -24,15 +24,15 @@ import java.util.ArrayList;
  * holding its title and a badge, hidden until a number is shown on it.
  */
 public class CommonTabLayout extends LinearLayout {
-    private ArrayList<a_2> tabEntities;
-    private b_2 listener;
+    private ArrayList<CustomTabEntity> tabEntities;
+    private OnTabSelectListener listener;
     private int currentTab;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setTabData(ArrayList<a_2> tabData) {
+    public void setTabData(ArrayList<CustomTabEntity> tabData) {
         tabEntities = tabData;
         removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
@@ -52,10 +52,10 @@ public class CommonTabLayout extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (position == currentTab) {
-                        listener.b(position);
+                        listener.onTabReselect(position);
                     } else {
                         setCurrentTab(position);
-                        listener.a(position);
+                        listener.onTabSelect(position);
                     }
                 }
             });
@@ -64,7 +64,7 @@ public class CommonTabLayout extends LinearLayout {
         setCurrentTab(currentTab);
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
@@ -72,7 +72,7 @@ public class CommonTabLayout extends LinearLayout {
         currentTab = position;
         for (int i = 0; i < getChildCount(); i++) {
             TextView title = (TextView) ((ViewGroup) getChildAt(i)).getChildAt(0);
-            a_2 entity = tabEntities.get(i);
+            CustomTabEntity entity = tabEntities.get(i);
             title.setSelected(i == position);
             title.setCompoundDrawablesWithIntrinsicBounds(0,
                     i == position ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon(), 0, 0);
@@ -82,7 +82,7 @@ public class CommonTabLayout extends LinearLayout {
     /**
      * Shows num on the badge of the tab at position.
      */
-    public void a(int position, int num) {
+    public void showMsg(int position, int num) {
         TextView badge = (TextView) ((ViewGroup) getChildAt(position)).getChildAt(1);
         badge.setText(String.valueOf(num));
         badge.setVisibility(VISIBLE);

@@ -2,19 +2,19 @@
  * Stand-in for the FlycoTabLayout 2.x library, which no registry serves for the support library:
  * only what this app calls, under the names it calls.
  */
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
 /**
  * Told of taps on a CommonTabLayout's tabs.
  */
-public interface b_2 {
+public interface OnTabSelectListener {
     /**
      * Another tab than the current one was tapped, and is current now.
      */
-    void a(int position);
+    void onTabSelect(int position);
 
     /**
      * The current tab was tapped again.
      */
-    void b(int position);
+    void onTabReselect(int position);
 }

@@ -1,8 +1,8 @@
 package com.jalrano.fifty.bean;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
     private String title;
     private int selectedIcon;
     private int unselectedIcon;

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jalrano.fifty.R;
 import com.jalrano.fifty.activity.LoginActivity;
 import com.jalrano.fifty.activity.SearchActivity;
@@ -46,7 +48,7 @@ public class ThirdFragment extends BaseFragment {
     private String[] titles = {"行业新闻", "创业故事", "公司介绍"};
     private int[] normalIcons = {R.mipmap.hyxw_nor, R.mipmap.gs_nor, R.mipmap.gsjs_nor};
     private int[] selectedIcons = {R.mipmap.hyxw_sel, R.mipmap.gs_sel, R.mipmap.gsjs_sel};
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**
      * The page count comes from fragments, while titles is read at the same position, so fragments
@@ -108,19 +110,19 @@ public class ThirdFragment extends BaseFragment {
         tl2.setTabData(tabEntities);
         // Tab taps move the pager here, and page swipes move the tabs further down, so both stay
         // on one index.
-        tl2.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tl2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 vp2.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
                 if (position == 0) {
                     // Only position 0 gets this call. The value ranges from 1 to 100 inclusive:
                     // nextInt(100) gives 0..99, plus 1.
-                    tl2.a(0, random.nextInt(100) + 1);
+                    tl2.showMsg(0, random.nextInt(100) + 1);
                 }
             }
         });
