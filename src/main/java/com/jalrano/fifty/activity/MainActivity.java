@@ -37,7 +37,7 @@ public class MainActivity extends FragmentActivity {
         fragments.add(new ThirdFragment());
         fragments.add(new FourFragment());
         fragments.add(new FiveFragment());
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_main_vp);
+        ViewPager pager = findViewById(R.id.vp_main_vp);
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments, titles));
         ((SlidingTabLayout) findViewById(R.id.vp_main_tb)).setViewPager(pager);
     }

@@ -47,8 +47,8 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<NewsDetailAdapter.Vi
 
         ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.news_title);
-            time = (TextView) view.findViewById(R.id.news_time);
+            title = view.findViewById(R.id.news_title);
+            time = view.findViewById(R.id.news_time);
         }
     }
 }

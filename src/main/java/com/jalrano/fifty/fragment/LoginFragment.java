@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     ToastUtils.show("请输入正确的密码");
                     return;
                 }
-                // The dialog is closed in onSuccess once the login reply succeeds.
+                // The dialog is closed when the login reply or its failure comes back.
                 showLoadingDialog(context);
                 login(username, password);
                 break;
@@ -151,8 +151,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 SpUtils.getInstance().put(SpUtils.PrefKey.USERSEX, data.getString("sex"));
                 SpUtils.getInstance().put(SpUtils.PrefKey.LOGINTIME, data.getString("logo_time"));
                 // Posted last, after every preference put.
-                RefreshBean refreshBean = new RefreshBean("RefreshClass");
-                EventBus.getDefault().post(refreshBean);
+                EventBus.getDefault().post(new RefreshBean("RefreshClass"));
             } else {
                 ToastUtils.show(response.message);
             }

@@ -90,9 +90,9 @@ public class ViewPagerItemWebFragment extends BaseFragment {
      */
     private void setHardwareAccelerated() {
         try {
-            // Build.VERSION.SDK is the API level as a string. 11 is the first level that has
-            // FLAG_HARDWARE_ACCELERATED.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            // Build.VERSION.SDK is the API level as a string. HONEYCOMB is the first level that
+            // has FLAG_HARDWARE_ACCELERATED.
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
