@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +20,7 @@ import com.jalrano.fifty.R;
 import com.jalrano.fifty.activity.LoginActivity;
 import com.jalrano.fifty.activity.SearchActivity;
 import com.jalrano.fifty.activity.SettingActivity;
+import com.jalrano.fifty.adapter.MainPagerAdapter;
 import com.jalrano.fifty.base.BaseFragment;
 import com.jalrano.fifty.bean.TabEntity;
 import com.jalrano.fifty.utils.UserUtils;
@@ -50,30 +49,6 @@ public class ThirdFragment extends BaseFragment {
     private int[] selectedIcons = {R.mipmap.hyxw_sel, R.mipmap.gs_sel, R.mipmap.gsjs_sel};
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    /**
-     * The page count comes from fragments, while titles is read at the same position, so fragments
-     * must never outnumber titles.
-     */
-    private class TabPagerAdapter extends FragmentPagerAdapter {
-        public TabPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles[position];
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-    }
 
     @Override
     protected void loadData() {
@@ -98,7 +73,7 @@ public class ThirdFragment extends BaseFragment {
         fragments.add(ViewPagerItemFragment.newInstance("hyxw","8"));
         fragments.add(ViewPagerItemFragment.newInstance("cygs","8"));
         fragments.add(ViewPagerItemWebFragment.newInstance("http://news.example/api/demoapp/gsjs"));
-        vp2.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
+        vp2.setAdapter(new MainPagerAdapter(getChildFragmentManager(), fragments, titles));
         initTabs();
 
     }
